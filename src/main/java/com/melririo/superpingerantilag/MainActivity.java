@@ -318,12 +318,12 @@ public class MainActivity extends AppCompatActivity
                         if (connecteds) {
 
                             if (superad == 1) {
-                                String host = "8.8.8.8";
+                                String host = ipx;
 
                                 if (berapawaktu >= 1000) {
-                                    Ping.onAddress(host).setTimeOutMillis(1000).setTimes(speedberapa).doPing();
+                                    pingStats = Ping.onAddress(host).setTimeOutMillis(1000).setTimes(speedberapa).doPing();
                                 } else {
-                                    Ping.onAddress(host).setTimeOutMillis(1000).setTimes(speedberapa).doPing();
+                                    pingStats = Ping.onAddress(host).setTimeOutMillis(1000).setTimes(speedberapa).doPing();
                                 }
 
                             }
