@@ -81,14 +81,19 @@ public class MainActivityTest {
         return (DrawerLayout) activity.findViewById(R.id.drawer_layout);
     }
 
-    /** Picks a drawer item as a tap does, and lets the drawer's close settle. */
-    private void navigate(int id) {
-        drawer().openDrawer(GravityCompat.START, false);
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+    /** Robolectric draws no frames, so the drawer's slide is stepped by hand until it settles. */
+    private void settleDrawer() {
         for (int i = 0; i < 50; i++) {
             drawer().computeScroll();
             idle(20);
         }
+    }
+
+    /** Picks a drawer item as a tap does. */
+    private void navigate(int id) {
+        drawer().openDrawer(GravityCompat.START, false);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+        settleDrawer();
     }
 
     @Test
@@ -100,5 +105,213 @@ public class MainActivityTest {
         assertTrue(shown(R.id.buttonoff));
         assertEquals("1000", ((EditText) activity.findViewById(R.id.editberapa)).getText().toString());
         assertEquals("5", ((EditText) activity.findViewById(R.id.editkali)).getText().toString());
+    }
+
+    @Test
+    public void switchOnShowsWaitThenOnline() {
+        click(R.id.buttonoff);
+        assertTrue(shown(R.id.buttonon));
+        assertFalse(shown(R.id.buttonoff));
+        assertTrue(shown(R.id.clicktocontinue));
+        idle(1000);
+        assertEquals("STATUS : ONLINE", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(R.id.buttonok));
+        assertFalse(shown(R.id.clicktocontinue));
+        assertEquals(1, MainActivity.superad);
+    }
+
+    @Test
+    public void switchOnOfflineWarnsAtMostOnceInThreeSeconds() {
+        setMobileData(false);
+        click(R.id.buttonoff);
+        assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+        click(R.id.buttonoff);
+        assertEquals(1, ShadowToast.shownToastCount());
+        idle(3000);
+        click(R.id.buttonoff);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(shown(R.id.buttonoff));
+        assertFalse(shown(R.id.buttonon));
+        assertEquals(0, MainActivity.superad);
+    }
+
+    @Test
+    public void switchOffShowsOffline() {
+        switchOn();
+        click(R.id.buttonon);
+        assertTrue(shown(R.id.buttonoff));
+        idle(1000);
+        assertEquals("STATUS : OFFLINE", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(R.id.buttonok));
+        assertEquals(0, MainActivity.superad);
+    }
+
+    @Test
+    public void backgroundLoopPingsTheHost() {
+        switchOn();
+        controller.pause();
+        idle(2010);
+        assertNotNull(activity.pingStats);
+        assertEquals("127.0.0.1", activity.pingStats.address);
+        assertEquals(5, activity.pingStats.sent);
+        assertEquals(0, activity.pingStats.lost);
+    }
+
+    @Test
+    public void noPingInFrontWhileOffOrWithoutNetwork() {
+        controller.pause();
+        idle(3000);
+        assertNull("switched off", activity.pingStats);
+        controller.resume();
+        switchOn();
+        idle(3000);
+        assertNull("in front", activity.pingStats);
+        setMobileData(false);
+        controller.pause();
+        idle(3000);
+        assertNull("not connected", activity.pingStats);
+        setMobileData(true);
+        idle(1010);
+        assertNotNull(activity.pingStats);
+    }
+
+    private String latestNotificationText() {
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("SUPER PINGER - Anti Lag", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        return notification.extras.getString(Notification.EXTRA_TEXT);
+    }
+
+    @Test
+    public void leavingPostsStatusNotificationButNotAfterExit() {
+        controller.pause();
+        assertEquals("Status : OFF", latestNotificationText());
+        controller.resume();
+        switchOn();
+        controller.pause();
+        assertEquals("Status : ON", latestNotificationText());
+        controller.resume();
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+        activity.onBackPressed();
+        activity.onBackPressed();
+        controller.pause();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    /** The ms between two pings of the background loop of a newly created, switched-on screen. */
+    private long pingPeriodOfNewScreen() {
+        start();
+        switchOn();
+        controller.pause();
+        long waited = 0;
+        for (int round = 0; round < 2; round++) {
+            activity.pingStats = null;
+            for (waited = 0; activity.pingStats == null; waited += 10) {
+                idle(10);
+            }
+        }
+        return waited;
+    }
+
+    @Test
+    public void drawerModesAndSpeedsSetLabelAndPeriod() {
+        switchOn();
+        navigate(R.id.nav_mode3);
+        int[] labels = {R.id.mode1, R.id.mode2, R.id.mode3, R.id.mode4, R.id.mode5};
+        for (int label : labels) {
+            assertEquals(label == R.id.mode3, shown(label));
+        }
+        assertTrue(shown(R.id.buttonoff));
+        assertFalse(shown(R.id.buttonon));
+        assertFalse(drawer().isDrawerOpen(GravityCompat.START));
+        assertEquals(810, pingPeriodOfNewScreen());
+
+        navigate(R.id.nav_speed4);
+        for (int label : labels) {
+            assertEquals(label == R.id.mode5, shown(label));
+        }
+        assertEquals(210, pingPeriodOfNewScreen());
+    }
+
+    @Test
+    public void drawerLinksOpenTheirAddresses() {
+        int[] items = {R.id.nav_howto, R.id.nav_followig, R.id.nav_like, R.id.nav_rate};
+        String[] addresses = {"https://social.example/howto", "https://link.example/follow", "https://social.example/page",
+                "https://play.google.com/store/apps/details?id=com.melririo.superpingerantilag"};
+        for (int i = 0; i < items.length; i++) {
+            navigate(items[i]);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertEquals(addresses[i], intent.getDataString());
+        }
+    }
+
+    private void toolbarItem(int id) {
+        idle(0);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    @Test
+    public void shareSendsTheStorePageThroughAChooser() {
+        toolbarItem(R.id.action_settings);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Download here : https://play.google.com/store/apps/details?id=com.melririo.superpingerantilag",
+                share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void infoOpensCheckPingWhichPingsTheHost() throws InterruptedException {
+        toolbarItem(R.id.action_info);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cekping.class.getName(), intent.getComponent().getClassName());
+        cekping screen = Robolectric.buildActivity(cekping.class, intent).setup().get();
+        TextView result = (TextView) screen.findViewById(R.id.hasilping);
+        for (int i = 0; i < 100 && !result.getText().toString().contains("Sent"); i++) {
+            Thread.sleep(100);
+            idle(0);
+        }
+        String text = result.getText().toString();
+        assertTrue(text, text.contains("Address : 127.0.0.1") && text.contains("Sent : 5") && text.contains("Lost : 0"));
+    }
+
+    @Test
+    public void backClosesDrawerThenExitsOnSecondPressWithinTwoSeconds() {
+        switchOn();
+        drawer().openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        settleDrawer();
+        assertFalse(drawer().isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+        assertEquals("STATUS : ONLINE", ShadowToast.getTextOfLatestToast());
+        activity.onBackPressed();
+        assertEquals("Press again to exit application", ShadowToast.getTextOfLatestToast());
+        idle(2000);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(0, MainActivity.superad);
+    }
+
+    @Test
+    public void comingBackWhileOnShowsOverlayAndRecreationKeepsState() {
+        navigate(R.id.nav_mode4);
+        switchOn();
+        controller.pause().resume();
+        assertTrue(shown(R.id.klik1));
+        click(R.id.klik1);
+        assertFalse(shown(R.id.klik1));
+        controller.recreate();
+        activity = controller.get();
+        assertTrue(shown(R.id.buttonon));
+        assertFalse(shown(R.id.buttonoff));
+        assertFalse(shown(R.id.loadingawal));
+        assertTrue(shown(R.id.mode4));
+        assertFalse(shown(R.id.mode1));
     }
 }
