@@ -209,7 +209,7 @@ public class MainActivityTest {
         long waited = 0;
         for (int round = 0; round < 2; round++) {
             activity.pingStats = null;
-            for (waited = 0; activity.pingStats == null; waited += 10) {
+            for (waited = 0; activity.pingStats == null && waited < 3000; waited += 10) {
                 idle(10);
             }
         }
