@@ -164,7 +164,9 @@ public class MainActivity extends AppCompatActivity
 
 
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
+                // A device without a mobile radio, such as a Wi-Fi-only tablet, has no mobile info.
+                NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                if ((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED) && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
                     // data packet or wifi is not connected now
                     connecteds = false;
                 } else {
@@ -301,7 +303,8 @@ public class MainActivity extends AppCompatActivity
 
                 try {
                     ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
+                    NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                    if ((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED) && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED) {
                         // data packet or wifi is not connected now
                         connecteds = false;
                     } else {
@@ -330,13 +333,12 @@ public class MainActivity extends AppCompatActivity
 
                         }
                     }
-                    // Runs whenever no exception is thrown, whether or not a ping was sent, so the
-                    // loop keeps cycling while gated off. An exception anywhere above skips the
-                    // restart and stops the loop.
+                    // Runs whether or not a ping was sent, so the loop keeps cycling while gated
+                    // off; the catch below restarts it too, so an exception skips one round only.
                     callagain();
 
                 } catch (Exception e) {
-
+                    callagain();
                 }
             }
         };
@@ -345,9 +347,21 @@ public class MainActivity extends AppCompatActivity
 
     }
 
+    /**
+     * Runs the timer's round again after the current period, so a mode picked in the drawer
+     * applies from the next round.
+     */
     void callagain() {
 
-        timer.start();
+        timer2 = new CountDownTimer(berapawaktu + 10, berapawaktu + 10) {
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            public void onFinish() {
+                timer.onFinish();
+            }
+        }.start();
 
     }
 
@@ -546,6 +560,16 @@ public class MainActivity extends AppCompatActivity
         super.onResume();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The loop restarts itself; a recreated screen starts its own.
+        timer.cancel();
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Sets pausebelum one second after being started. The instance is kept in the static WaitTimer

@@ -77,6 +77,14 @@ public class MainActivityTest {
                 connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
+    /** A device with no mobile radio, on Wi-Fi. */
+    private void wifiOnly() {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     private DrawerLayout drawer() {
         return (DrawerLayout) activity.findViewById(R.id.drawer_layout);
     }
@@ -148,9 +156,18 @@ public class MainActivityTest {
 
     @Test
     public void backgroundLoopPingsTheHost() {
+        wifiOnly();
+        MainActivity replacedInFirstRound = activity;
+        controller.recreate();
+        activity = controller.get();
         switchOn();
+        MainActivity replacedLater = activity;
+        controller.recreate();
+        activity = controller.get();
         controller.pause();
         idle(2010);
+        assertNull(replacedInFirstRound.pingStats);
+        assertNull(replacedLater.pingStats);
         assertNotNull(activity.pingStats);
         assertEquals("127.0.0.1", activity.pingStats.address);
         assertEquals(5, activity.pingStats.sent);
@@ -201,9 +218,8 @@ public class MainActivityTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
-    /** The ms between two pings of the background loop of a newly created, switched-on screen. */
-    private long pingPeriodOfNewScreen() {
-        start();
+    /** The ms between two pings of the background loop once the screen is switched on and left. */
+    private long pingPeriod() {
         switchOn();
         controller.pause();
         long waited = 0;
@@ -227,13 +243,15 @@ public class MainActivityTest {
         assertTrue(shown(R.id.buttonoff));
         assertFalse(shown(R.id.buttonon));
         assertFalse(drawer().isDrawerOpen(GravityCompat.START));
-        assertEquals(810, pingPeriodOfNewScreen());
+        assertEquals(810, pingPeriod());
 
+        controller.resume();
         navigate(R.id.nav_speed4);
         for (int label : labels) {
             assertEquals(label == R.id.mode5, shown(label));
         }
-        assertEquals(210, pingPeriodOfNewScreen());
+        start();
+        assertEquals(210, pingPeriod());
     }
 
     @Test
