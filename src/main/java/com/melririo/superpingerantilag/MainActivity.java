@@ -381,6 +381,7 @@ public class MainActivity extends AppCompatActivity
             while ((i = reader.read(buffer)) > 0)
                 output.append(buffer, 0, i);
             reader.close();
+            str = output.toString();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -405,6 +406,7 @@ public class MainActivity extends AppCompatActivity
             while ((i = reader.read(buffer)) > 0)
                 output.append(buffer, 0, i);
             reader.close();
+            str2 = output.toString();
 
 
         } catch (IOException e) {
@@ -551,6 +553,9 @@ public class MainActivity extends AppCompatActivity
         // Coming to the foreground stops the background pings until the next onPause re-arms the
         // gate.
         pausebelum = false;
+        if (WaitTimer != null) {
+            WaitTimer.cancel();
+        }
         // While switched on, the kliklayout1 overlay is shown again; tapping it hides it.
         if (superad == 1) {
             kliklayout1.setVisibility(View.VISIBLE);
@@ -667,8 +672,8 @@ public class MainActivity extends AppCompatActivity
         int id = item.getItemId();
 
         // Every speed and mode entry sets modeberapa, berapawaktu and speedberapa together, shows
-        // only the matching label, and returns the buttons to the off layout. superad is left as
-        // it is. Speed entries use 500/400/300/200 ms; mode entries use 1000/900/800/700/600 ms.
+        // only the matching label, and returns the buttons and the status (superad) to off.
+        // Speed entries use 500/400/300/200 ms; mode entries use 1000/900/800/700/600 ms.
         if (id == R.id.nav_speed1) {
             modeberapa = 2;
             berapawaktu = 500;
@@ -687,6 +692,7 @@ public class MainActivity extends AppCompatActivity
             interstitial.loadAd(publisherAdRequest);
             // Also clears the background gate, so no ping runs until the next onPause re-arms it.
             pausebelum = false;
+            superad = 0;
         } else if (id == R.id.nav_speed2) {
             modeberapa = 3;
             berapawaktu = 400;
@@ -704,6 +710,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
+            superad = 0;
         } else if (id == R.id.nav_speed3) {
             modeberapa = 4;
             berapawaktu = 300;
@@ -722,6 +729,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
+            superad = 0;
         } else if (id == R.id.nav_speed4) {
             modeberapa = 5;
             berapawaktu = 200;
@@ -740,6 +748,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
+            superad = 0;
         }
 
         else if (id == R.id.nav_mode1) {
@@ -760,6 +769,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
+            superad = 0;
         } else if (id == R.id.nav_mode2) {
             modeberapa = 2;
             berapawaktu = 900;
@@ -778,6 +788,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
+            superad = 0;
         } else if (id == R.id.nav_mode3) {
             modeberapa = 3;
             berapawaktu = 800;
@@ -796,6 +807,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
+            superad = 0;
         } else if (id == R.id.nav_mode4) {
             modeberapa = 4;
             berapawaktu = 700;
@@ -813,6 +825,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
+            superad = 0;
         } else if (id == R.id.nav_mode5) {
             modeberapa = 5;
             berapawaktu = 600;
@@ -830,6 +843,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
+            superad = 0;
         } else if (id == R.id.nav_howto) {
             Intent webint = new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/howto"));
             startActivity(webint);
