@@ -69,20 +69,20 @@ public class MainActivityTest {
         idle(1000);
     }
 
-    private void setMobileData(boolean connected) {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    private void setNetwork(int type, boolean connected) {
+        shadowOf(connectivity()).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
                 connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true,
-                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+                type, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
     /** A device with no mobile radio, on Wi-Fi. */
     private void wifiOnly() {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(connectivity()).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        setNetwork(ConnectivityManager.TYPE_WIFI, true);
     }
 
     private DrawerLayout drawer() {
@@ -130,7 +130,7 @@ public class MainActivityTest {
 
     @Test
     public void switchOnOfflineWarnsAtMostOnceInThreeSeconds() {
-        setMobileData(false);
+        setNetwork(ConnectivityManager.TYPE_MOBILE, false);
         click(R.id.buttonoff);
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
         click(R.id.buttonoff);
@@ -183,11 +183,11 @@ public class MainActivityTest {
         switchOn();
         idle(3000);
         assertNull("in front", activity.pingStats);
-        setMobileData(false);
+        setNetwork(ConnectivityManager.TYPE_MOBILE, false);
         controller.pause();
         idle(3000);
         assertNull("not connected", activity.pingStats);
-        setMobileData(true);
+        setNetwork(ConnectivityManager.TYPE_MOBILE, true);
         idle(1010);
         assertNotNull(activity.pingStats);
     }
