@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     private CountDownTimer timer, timer2;
-    public static int berapakali, superad, berapawaktu, speedberapa, speedberapabackup, modeberapa;
+    public static int berapakali, status, berapawaktu, speedberapa, speedberapabackup, modeberapa;
     public int berapawaktunyacoy, berapakalicoy;
     Button btn, btn2, btn3, btn4, btn5;
     private PublisherAdRequest publisherAdRequest;
@@ -227,9 +227,9 @@ public class MainActivity extends AppCompatActivity
         });
 
 
-        // superad is static and outlives the activity, so a recreated activity restores the
+        // status is static and outlives the activity, so a recreated activity restores the
         // switched-on layout and skips the loading screen.
-        if (superad == 1) {
+        if (status == 1) {
             btn.setVisibility(View.VISIBLE);
             btn2.setVisibility(View.GONE);
             layout5.setVisibility(View.GONE);
@@ -315,12 +315,12 @@ public class MainActivity extends AppCompatActivity
                     // Three gates must all hold before pinging. pausebelum is only set true by
                     // BisaPause about one second after onPause and is cleared by onResume, so
                     // pings run only while the activity is in the background. connecteds needs
-                    // mobile data or Wi-Fi to be up, and superad == 1 means the user has switched
+                    // mobile data or Wi-Fi to be up, and status == 1 means the user has switched
                     // on.
                     if (pausebelum) {
                         if (connecteds) {
 
-                            if (superad == 1) {
+                            if (status == 1) {
                                 String host = ipx;
 
                                 if (berapawaktu >= 1000) {
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity
 
 
     /**
-     * After a 1000 ms delay, sets the status to ON (superad = 1), shows btn5 and hides layout1.
+     * After a 1000 ms delay, sets the status to ON (1), shows btn5 and hides layout1.
      */
     public void closeitungmundur() {
 
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity
                 btn5.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(), "STATUS : ONLINE", Toast.LENGTH_SHORT).show();
 
-                superad = 1;
+                status = 1;
                 layout1.setVisibility(View.GONE);
 
 
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Counterpart of closeitungmundur: after a 1000 ms delay it sets superad = 0, hides btn5 and
+     * Counterpart of closeitungmundur: after a 1000 ms delay it sets status = 0, hides btn5 and
      * layout1.
      */
     public void closeitungmunduroff() {
@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity
                 }
                 Toast.makeText(getApplicationContext(), "STATUS : OFFLINE", Toast.LENGTH_SHORT).show();
                 btn5.setVisibility(View.GONE);
-                superad = 0;
+                status = 0;
                 layout1.setVisibility(View.GONE);
 
 
@@ -518,7 +518,7 @@ public class MainActivity extends AppCompatActivity
 
 
         else if (doubleBackToExitPressedOnce) {
-            superad = 0;
+            status = 0;
 
             Intent intent = new Intent(Intent.ACTION_MAIN);
 
@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity
             WaitTimer.cancel();
         }
         // While switched on, the kliklayout1 overlay is shown again; tapping it hides it.
-        if (superad == 1) {
+        if (status == 1) {
             kliklayout1.setVisibility(View.VISIBLE);
         }
 
@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity
                 PendingIntent intent = PendingIntent.getActivity(this, 1, notificationIntent, 0);
 
                 Notification.Builder builder = new Notification.Builder(this);
-                if (superad == 0) {
+                if (status == 0) {
                     builder.setSmallIcon(R.drawable.ic_launcher).setContentTitle("SUPER PINGER - Anti Lag").setContentText("Status : OFF").setAutoCancel(true).setContentIntent(intent);
 
                 } else {
@@ -672,7 +672,7 @@ public class MainActivity extends AppCompatActivity
         int id = item.getItemId();
 
         // Every speed and mode entry sets modeberapa, berapawaktu and speedberapa together, shows
-        // only the matching label, and returns the buttons and the status (superad) to off.
+        // only the matching label, and returns the buttons and the status to off (0).
         // Speed entries use 500/400/300/200 ms; mode entries use 1000/900/800/700/600 ms.
         if (id == R.id.nav_speed1) {
             modeberapa = 2;
@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity
             interstitial.loadAd(publisherAdRequest);
             // Also clears the background gate, so no ping runs until the next onPause re-arms it.
             pausebelum = false;
-            superad = 0;
+            status = 0;
         } else if (id == R.id.nav_speed2) {
             modeberapa = 3;
             berapawaktu = 400;
@@ -710,7 +710,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
-            superad = 0;
+            status = 0;
         } else if (id == R.id.nav_speed3) {
             modeberapa = 4;
             berapawaktu = 300;
@@ -729,7 +729,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
-            superad = 0;
+            status = 0;
         } else if (id == R.id.nav_speed4) {
             modeberapa = 5;
             berapawaktu = 200;
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
-            superad = 0;
+            status = 0;
         }
 
         else if (id == R.id.nav_mode1) {
@@ -769,7 +769,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
-            superad = 0;
+            status = 0;
         } else if (id == R.id.nav_mode2) {
             modeberapa = 2;
             berapawaktu = 900;
@@ -788,7 +788,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
-            superad = 0;
+            status = 0;
         } else if (id == R.id.nav_mode3) {
             modeberapa = 3;
             berapawaktu = 800;
@@ -807,7 +807,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
-            superad = 0;
+            status = 0;
         } else if (id == R.id.nav_mode4) {
             modeberapa = 4;
             berapawaktu = 700;
@@ -825,7 +825,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
-            superad = 0;
+            status = 0;
         } else if (id == R.id.nav_mode5) {
             modeberapa = 5;
             berapawaktu = 600;
@@ -843,7 +843,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             interstitial.loadAd(publisherAdRequest);
             pausebelum = false;
-            superad = 0;
+            status = 0;
         } else if (id == R.id.nav_howto) {
             Intent webint = new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/howto"));
             startActivity(webint);

@@ -40,7 +40,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        MainActivity.superad = 0;
+        MainActivity.status = 0;
         MainActivity.berapawaktu = 0;
         MainActivity.modeberapa = 0;
         MainActivity.ipx = "127.0.0.1";
@@ -125,7 +125,7 @@ public class MainActivityTest {
         assertEquals("STATUS : ONLINE", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(R.id.buttonok));
         assertFalse(shown(R.id.clicktocontinue));
-        assertEquals(1, MainActivity.superad);
+        assertEquals(1, MainActivity.status);
     }
 
     @Test
@@ -140,7 +140,7 @@ public class MainActivityTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(shown(R.id.buttonoff));
         assertFalse(shown(R.id.buttonon));
-        assertEquals(0, MainActivity.superad);
+        assertEquals(0, MainActivity.status);
     }
 
     @Test
@@ -151,7 +151,7 @@ public class MainActivityTest {
         idle(1000);
         assertEquals("STATUS : OFFLINE", ShadowToast.getTextOfLatestToast());
         assertFalse(shown(R.id.buttonok));
-        assertEquals(0, MainActivity.superad);
+        assertEquals(0, MainActivity.status);
     }
 
     @Test
@@ -313,7 +313,7 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertEquals(0, MainActivity.superad);
+        assertEquals(0, MainActivity.status);
     }
 
     @Test
