@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity
     private CountDownTimer timer, timer2;
     public static int berapakali, status, berapawaktu, speedberapa, speedberapabackup, modeberapa;
     public int berapawaktunyacoy, berapakalicoy;
-    Button btn, btn2, btn3, btn4, btn5;
+    Button buttonOn, buttonOff, buttonActive, btn4, buttonOk;
     private PublisherAdRequest publisherAdRequest;
     private String strping, strping2, strping3, strping4, strping5, strping6;
     public String totalping;
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity
     PingStats pingStats;
     boolean doubleBackToExitPressedOnce = false, cekconnect = false, connecteds = false, mobileDataEnabled = false;
     Context context;
-    RelativeLayout layout1, kliklayout1, layout5;
+    RelativeLayout clickToContinueLayout, kliklayout1, loadingLayout;
     public static boolean pausebelum, flag;
     private PublisherInterstitialAd interstitial;
     String linkrate;
@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        layout1 = (RelativeLayout) findViewById(R.id.clicktocontinue);
-        layout5 = (RelativeLayout) findViewById(R.id.loadingawal);
+        clickToContinueLayout = (RelativeLayout) findViewById(R.id.clicktocontinue);
+        loadingLayout = (RelativeLayout) findViewById(R.id.loadingawal);
 
         kliklayout1 = (RelativeLayout) findViewById(R.id.klik1);
 
@@ -117,15 +117,16 @@ public class MainActivity extends AppCompatActivity
         berapakalinya.setText("5");
 
 
-        // btn is shown while the status is ON and acts as the off switch: it swaps to btn2 and
-        // shows layout1 until closeitungmunduroff finishes about one second later.
-        btn = (Button) findViewById(R.id.buttonon);
-        btn.setOnClickListener(new View.OnClickListener() {
+        // buttonOn is shown while the status is ON and acts as the off switch: it swaps to
+        // buttonOff and shows clickToContinueLayout until closeitungmunduroff finishes about one
+        // second later.
+        buttonOn = (Button) findViewById(R.id.buttonon);
+        buttonOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btn.setVisibility(View.GONE);
-                btn2.setVisibility(View.VISIBLE);
-                layout1.setVisibility(View.VISIBLE);
+                buttonOn.setVisibility(View.GONE);
+                buttonOff.setVisibility(View.VISIBLE);
+                clickToContinueLayout.setVisibility(View.VISIBLE);
 
                 //interstitial
                 publisherAdRequest = new PublisherAdRequest.Builder()
@@ -156,9 +157,10 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        // btn2 is shown while OFF and switches on, but only if mobile data or Wi-Fi is connected.
-        btn2 = (Button) findViewById(R.id.buttonoff);
-        btn2.setOnClickListener(new View.OnClickListener() {
+        // buttonOff is shown while OFF and switches on, but only if mobile data or Wi-Fi is
+        // connected.
+        buttonOff = (Button) findViewById(R.id.buttonoff);
+        buttonOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -179,9 +181,9 @@ public class MainActivity extends AppCompatActivity
 
                 if (connecteds) {
 
-                    btn.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.GONE);
-                    layout1.setVisibility(View.VISIBLE);
+                    buttonOn.setVisibility(View.VISIBLE);
+                    buttonOff.setVisibility(View.GONE);
+                    clickToContinueLayout.setVisibility(View.VISIBLE);
                     publisherAdRequest = new PublisherAdRequest.Builder()
                             .build();
                     interstitial.loadAd(publisherAdRequest);
@@ -210,16 +212,16 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        btn3 = (Button) findViewById(R.id.buttonactive);
-        btn3.setOnClickListener(new View.OnClickListener() {
+        buttonActive = (Button) findViewById(R.id.buttonactive);
+        buttonActive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
 
-        btn5 = (Button) findViewById(R.id.buttonok);
-        btn5.setOnClickListener(new View.OnClickListener() {
+        buttonOk = (Button) findViewById(R.id.buttonok);
+        buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -230,9 +232,9 @@ public class MainActivity extends AppCompatActivity
         // status is static and outlives the activity, so a recreated activity restores the
         // switched-on layout and skips the loading screen.
         if (status == 1) {
-            btn.setVisibility(View.VISIBLE);
-            btn2.setVisibility(View.GONE);
-            layout5.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.VISIBLE);
+            buttonOff.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
         }
 
         // Static ints start at 0, so this runs only on the first creation in a process. It sets
@@ -270,9 +272,9 @@ public class MainActivity extends AppCompatActivity
         }
 
 
-        // Keeps the layout5 loading screen up for about 3 s after creation. Exceptions are
+        // Keeps the loading screen (loadingLayout) up for about 3 s after creation. Exceptions are
         // swallowed so a failing ad request cannot stop it from being hidden.
-        CountDownTimer cicilan = new CountDownTimer(3000, 1000) {
+        CountDownTimer countdown = new CountDownTimer(3000, 1000) {
             public void onTick(long millisUntilFinished) {
 
 
@@ -284,12 +286,12 @@ public class MainActivity extends AppCompatActivity
                     publisherAdRequest = new PublisherAdRequest.Builder()
                             .build();
                     interstitial.loadAd(publisherAdRequest);
-                    layout5.setVisibility(View.GONE);
+                    loadingLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                 }
             }
         };
-        cicilan.start();
+        countdown.start();
 
 
         // Repeating timer: pings while the app is paused, online and switched on
@@ -417,11 +419,12 @@ public class MainActivity extends AppCompatActivity
 
 
     /**
-     * After a 1000 ms delay, sets the status to ON (1), shows btn5 and hides layout1.
+     * After a 1000 ms delay, sets the status to ON (1), shows buttonOk and hides
+     * clickToContinueLayout.
      */
     public void closeitungmundur() {
 
-        CountDownTimer cicilan = new CountDownTimer(1000, 1000) {
+        CountDownTimer countdown = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
 
 
@@ -438,25 +441,25 @@ public class MainActivity extends AppCompatActivity
 
 
                 }
-                btn5.setVisibility(View.VISIBLE);
+                buttonOk.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(), "STATUS : ONLINE", Toast.LENGTH_SHORT).show();
 
                 status = 1;
-                layout1.setVisibility(View.GONE);
+                clickToContinueLayout.setVisibility(View.GONE);
 
 
             }
         };
-        cicilan.start();
+        countdown.start();
     }
 
     /**
-     * Counterpart of closeitungmundur: after a 1000 ms delay it sets status = 0, hides btn5 and
-     * layout1.
+     * Counterpart of closeitungmundur: after a 1000 ms delay it sets status = 0, hides buttonOk and
+     * clickToContinueLayout.
      */
     public void closeitungmunduroff() {
 
-        CountDownTimer cicilan = new CountDownTimer(1000, 1000) {
+        CountDownTimer countdown = new CountDownTimer(1000, 1000) {
             public void onTick(long millisUntilFinished) {
 
 
@@ -474,14 +477,14 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 Toast.makeText(getApplicationContext(), "STATUS : OFFLINE", Toast.LENGTH_SHORT).show();
-                btn5.setVisibility(View.GONE);
+                buttonOk.setVisibility(View.GONE);
                 status = 0;
-                layout1.setVisibility(View.GONE);
+                clickToContinueLayout.setVisibility(View.GONE);
 
 
             }
         };
-        cicilan.start();
+        countdown.start();
     }
 
     /**
@@ -490,7 +493,7 @@ public class MainActivity extends AppCompatActivity
      */
     public void bisaklikmulailagi() {
 
-        CountDownTimer cicilan = new CountDownTimer(3000, 1000) {
+        CountDownTimer countdown = new CountDownTimer(3000, 1000) {
             public void onTick(long millisUntilFinished) {
                 publisherAdRequest = new PublisherAdRequest.Builder()
                         .build();
@@ -505,7 +508,7 @@ public class MainActivity extends AppCompatActivity
 
             }
         };
-        cicilan.start();
+        countdown.start();
     }
 
 
@@ -607,7 +610,7 @@ public class MainActivity extends AppCompatActivity
                 } else {
                     BisaPause();
                 }
-                btn5.setVisibility(View.GONE);
+                buttonOk.setVisibility(View.GONE);
                 Intent notificationIntent = new Intent(this, MainActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 notificationIntent.setAction(Intent.ACTION_MAIN);
@@ -684,9 +687,9 @@ public class MainActivity extends AppCompatActivity
             textmode3.setVisibility(View.GONE);
             textmode4.setVisibility(View.GONE);
             textmode5.setVisibility(View.GONE);
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
             interstitial.loadAd(publisherAdRequest);
@@ -703,9 +706,9 @@ public class MainActivity extends AppCompatActivity
             textmode4.setVisibility(View.GONE);
             textmode5.setVisibility(View.GONE);
 
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
             interstitial.loadAd(publisherAdRequest);
@@ -721,9 +724,9 @@ public class MainActivity extends AppCompatActivity
             textmode4.setVisibility(View.VISIBLE);
             textmode5.setVisibility(View.GONE);
 
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
 
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
@@ -740,9 +743,9 @@ public class MainActivity extends AppCompatActivity
             textmode4.setVisibility(View.GONE);
             textmode5.setVisibility(View.VISIBLE);
 
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
 
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
@@ -761,9 +764,9 @@ public class MainActivity extends AppCompatActivity
             textmode3.setVisibility(View.GONE);
             textmode4.setVisibility(View.GONE);
             textmode5.setVisibility(View.GONE);
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
 
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
@@ -780,9 +783,9 @@ public class MainActivity extends AppCompatActivity
             textmode3.setVisibility(View.GONE);
             textmode4.setVisibility(View.GONE);
             textmode5.setVisibility(View.GONE);
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
 
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
@@ -799,9 +802,9 @@ public class MainActivity extends AppCompatActivity
             textmode3.setVisibility(View.VISIBLE);
             textmode4.setVisibility(View.GONE);
             textmode5.setVisibility(View.GONE);
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
 
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
@@ -818,9 +821,9 @@ public class MainActivity extends AppCompatActivity
             textmode3.setVisibility(View.GONE);
             textmode4.setVisibility(View.VISIBLE);
             textmode5.setVisibility(View.GONE);
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
             interstitial.loadAd(publisherAdRequest);
@@ -835,9 +838,9 @@ public class MainActivity extends AppCompatActivity
             textmode3.setVisibility(View.GONE);
             textmode4.setVisibility(View.GONE);
             textmode5.setVisibility(View.VISIBLE);
-            btn5.setVisibility(View.GONE);
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.VISIBLE);
+            buttonOk.setVisibility(View.GONE);
+            buttonOn.setVisibility(View.GONE);
+            buttonOff.setVisibility(View.VISIBLE);
 
             publisherAdRequest = new PublisherAdRequest.Builder()
                     .build();
