@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //iklansatu
@@ -89,29 +89,29 @@ public class MainActivity extends AppCompatActivity
         flag = false;
         bisaklik = true;
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        clickToContinueLayout = (RelativeLayout) findViewById(R.id.clicktocontinue);
-        loadingLayout = (RelativeLayout) findViewById(R.id.loadingawal);
+        clickToContinueLayout = findViewById(R.id.clicktocontinue);
+        loadingLayout = findViewById(R.id.loadingawal);
 
-        kliklayout1 = (RelativeLayout) findViewById(R.id.klik1);
+        kliklayout1 = findViewById(R.id.klik1);
 
-        textmode1 = (TextView) findViewById(R.id.mode1);
-        textmode2 = (TextView) findViewById(R.id.mode2);
-        textmode3 = (TextView) findViewById(R.id.mode3);
-        textmode4 = (TextView) findViewById(R.id.mode4);
-        textmode5 = (TextView) findViewById(R.id.mode5);
+        textmode1 = findViewById(R.id.mode1);
+        textmode2 = findViewById(R.id.mode2);
+        textmode3 = findViewById(R.id.mode3);
+        textmode4 = findViewById(R.id.mode4);
+        textmode5 = findViewById(R.id.mode5);
 
-        berapawaktunya = (EditText) findViewById(R.id.editberapa);
-        berapakalinya = (EditText) findViewById(R.id.editkali);
+        berapawaktunya = findViewById(R.id.editberapa);
+        berapakalinya = findViewById(R.id.editkali);
         // Initial field values: a period in ms and a repeat count.
         berapawaktunya.setText("1000");
         berapakalinya.setText("5");
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity
         // buttonOn is shown while the status is ON and acts as the off switch: it swaps to
         // buttonOff and shows clickToContinueLayout until closeitungmunduroff finishes about one
         // second later.
-        buttonOn = (Button) findViewById(R.id.buttonon);
+        buttonOn = findViewById(R.id.buttonon);
         buttonOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity
 
         // buttonOff is shown while OFF and switches on, but only if mobile data or Wi-Fi is
         // connected.
-        buttonOff = (Button) findViewById(R.id.buttonoff);
+        buttonOff = findViewById(R.id.buttonoff);
         buttonOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        buttonActive = (Button) findViewById(R.id.buttonactive);
+        buttonActive = findViewById(R.id.buttonactive);
         buttonActive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        buttonOk = (Button) findViewById(R.id.buttonok);
+        buttonOk = findViewById(R.id.buttonok);
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -323,12 +323,10 @@ public class MainActivity extends AppCompatActivity
                         if (connecteds) {
 
                             if (status == 1) {
-                                String host = ipx;
-
                                 if (berapawaktu >= 1000) {
-                                    pingStats = Ping.onAddress(host).setTimeOutMillis(1000).setTimes(speedberapa).doPing();
+                                    pingStats = Ping.onAddress(ipx).setTimeOutMillis(1000).setTimes(speedberapa).doPing();
                                 } else {
-                                    pingStats = Ping.onAddress(host).setTimeOutMillis(1000).setTimes(speedberapa).doPing();
+                                    pingStats = Ping.onAddress(ipx).setTimeOutMillis(1000).setTimes(speedberapa).doPing();
                                 }
 
                             }
@@ -514,7 +512,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
@@ -861,7 +859,7 @@ public class MainActivity extends AppCompatActivity
             startActivity(webint);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

@@ -18,7 +18,7 @@ public class cekping extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cekping);
-        final TextView hasilping = (TextView) findViewById(R.id.hasilping);
+        final TextView hasilping = findViewById(R.id.hasilping);
         hasilping.setText("Pinging " + MainActivity.ipx + " ...");
 
         new Thread(new Runnable() {

@@ -86,7 +86,7 @@ public class MainActivityTest {
     }
 
     private DrawerLayout drawer() {
-        return (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        return activity.findViewById(R.id.drawer_layout);
     }
 
     /** Robolectric draws no frames, so the drawer's slide is stepped by hand until it settles. */
