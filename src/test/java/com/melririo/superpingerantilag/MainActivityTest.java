@@ -288,7 +288,7 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(cekping.class.getName(), intent.getComponent().getClassName());
         cekping screen = Robolectric.buildActivity(cekping.class, intent).setup().get();
-        TextView result = (TextView) screen.findViewById(R.id.hasilping);
+        TextView result = screen.findViewById(R.id.hasilping);
         for (int i = 0; i < 100 && !result.getText().toString().contains("Sent"); i++) {
             Thread.sleep(100);
             idle(0);
